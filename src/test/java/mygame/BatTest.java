@@ -9,7 +9,11 @@ public final class BatTest
 {
   private static CavernsOfFire run(int updates, String... lines)
   {
-    CavernsOfFire game = new CavernsOfFire(Arrays.asList(lines));
+    return update(new CavernsOfFire(Arrays.asList(lines)), updates);
+  }
+
+  private static CavernsOfFire update(CavernsOfFire game, int updates)
+  {
     for (int i = 0; i < updates; i++)
     {
       game.bats.forEach(Bat::update);
@@ -31,11 +35,10 @@ public final class BatTest
   @Test
   public final void wakesThenDives()
   {
-    String[] cave = {"#######", "#    B#", "#     #", "#  P  #", "#     #", "#B    #", "#######"};
-    Bat ceiling = run(4, cave).bats.get(0);
+    CavernsOfFire game = run(4, "#######", "#    B#", "#     #", "#  P  #", "#     #", "#B    #", "#######");
+    Bat ceiling = game.bats.get(0);
     assertTrue(ceiling.velocityY == 0);
-    CavernsOfFire game = run(25, cave);
-    ceiling = game.bats.get(0);
+    update(game, 21);
     Bat floor = game.bats.get(1);
     assertTrue(ceiling.velocityX < 0 && ceiling.velocityY > 0 && floor.velocityX > 0 && floor.velocityY < 0);
     double fall = ceiling.velocityY;
@@ -52,10 +55,7 @@ public final class BatTest
     CavernsOfFire far = run(0, cave);
     Bat bat = far.bats.get(0);
     far.player.x = bat.x + 100;
-    for (int i = 0; i < 30; i++)
-    {
-      bat.update();
-    }
+    update(far, 30);
     assertTrue(bat.velocityY == 0 && run(30, "B").bats.get(0).velocityY == 0);
   }
 }
